@@ -1,0 +1,8 @@
+package com.lanrarix.addressing.common;
+
+/**
+ * Stand-in for the addressing SDK that loads the plug-in.
+ */
+public enum Features implements Feature {
+    VERIFY
+}

@@ -1,0 +1,7 @@
+package com.lanrarix.addressing.v1;
+
+/**
+ * Stand-in for the addressing SDK that loads the plug-in. Only named in signatures.
+ */
+public class LookupType {
+}
