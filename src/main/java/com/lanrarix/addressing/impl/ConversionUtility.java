@@ -418,8 +418,9 @@ public class ConversionUtility {
 					result.getAddressLines().add(address.getCountry().getName());
 				}
 
-				result.setParsed(Collections.singletonMap("finalist", Arrays.asList(from(result.getCustomFields()))));
-				result.setParsedAddress(Arrays.asList(from(result.getCustomFields())));
+				List<ParsedAddress> parsedAddress = Arrays.asList(from(result.getCustomFields()));
+				result.setParsed(Collections.singletonMap("finalist", parsedAddress));
+				result.setParsedAddress(parsedAddress);
 
 				results.add(result);
 			}
