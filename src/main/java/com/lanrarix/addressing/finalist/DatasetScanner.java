@@ -131,13 +131,14 @@ public class DatasetScanner {
 
 
     /**
-     * Only exact names map: dpvs.db is SPLIT, dpvh.db is FULL and dpv.db is FLAT. Any other name,
-     * or a null path, returns null.
+     * Names map by the same suffixes that isDPV accepts: dpvs.db is SPLIT, dpvh.db is FULL and
+     * dpv.db is FLAT. Any other name, or a null path, returns null.
      */
     private String getDPVFileMode(Path path){
 
         if(path !=null) {
             String fileName = path.getFileName().toString().toLowerCase();
+            fileName = fileName.endsWith(DPV_SPLIT_FILE) ? DPV_SPLIT_FILE : fileName.endsWith(DPV_FULL_FILE) ? DPV_FULL_FILE : fileName.endsWith(DPV_FLAT_FILE) ? DPV_FLAT_FILE : fileName;
             String type= null;
             switch (fileName) {
                 case DPV_SPLIT_FILE:

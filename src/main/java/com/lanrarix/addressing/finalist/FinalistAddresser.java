@@ -54,7 +54,7 @@ public class FinalistAddresser implements Addresser {
             DatasetScanner scanner = new DatasetScanner();
             Properties properties = scanner.getDataConfig(configuration.getDataSources());
             // Without a non-empty DATA_PATH the engine is not built and api stays null. No error
-            // is raised, and features then reports nothing.
+            // is raised here; features then reports nothing and verify rejects the call.
             if(settings!=null && properties!=null && StringUtils.isNotEmpty(properties.getProperty(com.lanrarix.addressing.finalist.api.Configuration.Keys.DATA_PATH.name()))) {
                 Path path = Paths.get(settings.get("nativeBinariesLocation"));
                 // Properties and preferences must be on the configuration before it is passed to
@@ -96,6 +96,9 @@ public class FinalistAddresser implements Addresser {
         try {
 
 
+            if(api==null) {
+                throw new AddressingException(Status.INVALID_CONFIGURATION,"no Finalist data found");
+            }
             // Per-request preferences are converted against the scanned properties on every call.
             com.lanrarix.addressing.finalist.api.Preferences pref = ConversionUtility.from(preferences,configuration.getProperties());
             com.lanrarix.addressing.finalist.api.Address addr = ConversionUtility.from(requestAddress);

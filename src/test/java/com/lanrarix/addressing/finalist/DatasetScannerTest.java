@@ -47,7 +47,7 @@ class DatasetScannerTest {
 
     @Test
     void dpvFileModeFollowsTheFileName() throws Exception {
-        for(Map.Entry<String, String> mode : Map.of("dpvs.db", "SPLIT", "dpv.db", "FLAT").entrySet()) {
+        for(Map.Entry<String, String> mode : Map.of("dpvs.db", "SPLIT", "dpv.db", "FLAT", "x_dpvh.db", "FULL").entrySet()) {
             DataSource source = new DataSource(write(mode.getValue() + "/" + mode.getKey(), "").getParent());
             assertEquals(mode.getValue(), new DatasetScanner().getDataConfig(List.of(source)).getProperty("DPV_FILE_MODE"));
         }
