@@ -55,7 +55,7 @@ public class FinalistAddresser implements Addresser {
             Properties properties = scanner.getDataConfig(configuration.getDataSources());
             // Without a non-empty DATA_PATH the engine is not built and api stays null. No error
             // is raised here; features then reports nothing and verify rejects the call.
-            if(settings!=null && properties!=null && StringUtils.isNotEmpty(properties.getProperty(com.lanrarix.addressing.finalist.api.Configuration.Keys.DATA_PATH.name()))) {
+            if(settings!=null && properties!=null && StringUtils.isNotEmpty(properties.getProperty(Configuration.Keys.DATA_PATH.name()))) {
                 Path path = Paths.get(settings.get("nativeBinariesLocation"));
                 // Properties and preferences must be on the configuration before it is passed to
                 // Finalist.getInstance. The native binaries are initialized from
